@@ -79,9 +79,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         }
 
         // 发送通知
-        int notificationId = 0;
         // The fixed id 0 makes each new notification replace the one already shown.
-        notificationManager.notify(notificationId, builder.build());
+        notificationManager.notify(0, builder.build());
     }
 
 
